@@ -50,7 +50,7 @@ import com.zaldenex.util.AppInitializer;
 import com.zaldenex.util.BannerLoader;
 import com.zaldenex.util.StoryData;
 
-import d.a.a.a.g_2;
+import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -94,7 +94,7 @@ public class StoryDetailsActivity extends AppCompatActivity {
     StoryDatabase storyDb;
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(g_2.a(newBase));
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
     }
 
 
@@ -204,7 +204,7 @@ public class StoryDetailsActivity extends AppCompatActivity {
             interstitialAd.setAdUnitId(appContext.getString(R.string.admob_interstitial_id));
             AdRequest adRequest;
             if (AdConfig.personalizedAds) {
-                adRequest = new AdRequest.Builder().a();
+                adRequest = new AdRequest.Builder().build();
             } else {
                 // When personalized ads are off, the request carries the npa extra set to "1".
                 Bundle extras = new Bundle();
@@ -213,15 +213,15 @@ public class StoryDetailsActivity extends AppCompatActivity {
                 AdRequest.Builder builder = new AdRequest.Builder();
 
                 builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
-                adRequest = builder.a();
+                adRequest = builder.build();
             }
 
             interstitialAd.loadAd(adRequest);
 
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void a() {
-                    interstitialAd.loadAd(new AdRequest.Builder().a());
+                public void onAdClosed() {
+                    interstitialAd.loadAd(new AdRequest.Builder().build());
                     loadStory(currentPosition);
                 }
             });
@@ -233,13 +233,13 @@ public class StoryDetailsActivity extends AppCompatActivity {
         // initialize the Toolbar
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        toolbar.b(this, R.style.RobotoTextViewStyle);
+        toolbar.setTitleTextAppearance(this, R.style.RobotoTextViewStyle);
 
         storyDb = new StoryDatabase(getApplicationContext());
 
-        if (l() != null) {
-            l().d(true);
-            l().e(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         Intent intent = getIntent();
@@ -269,9 +269,9 @@ public class StoryDetailsActivity extends AppCompatActivity {
         // Keeps one page on each side of the current one, so at most three WebViews are alive at a
         // time.
         pager.setOffscreenPageLimit(1);
-        pager.a(new ViewPager.OnPageChangeListener() {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
                 Log.e("onPageScrollStateChange","");
             }
             @Override
@@ -279,12 +279,9 @@ public class StoryDetailsActivity extends AppCompatActivity {
                 userScrolled = true;
             }
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 Log.e("onPageSelected", "onPageSelected");
                 currentPosition = position;
-                // saveRecent writes the fields set by the previous loadStory, stored under the new
-                // position, because it runs before loadStory updates them.
-                saveRecent(currentPosition);
                 Log.e("onPageSelected", "onPageSelected");
                 loadStory(currentPosition);
                 if (appContext.getString(R.string.admob_interstitial_on_off).equals("true")) {
@@ -295,13 +292,13 @@ public class StoryDetailsActivity extends AppCompatActivity {
                     if (userScrolled) {
 
 
-                        if (AdManager.getInstance().shouldShow() && interstitialAd.b()) {
+                        if (AdManager.getInstance().shouldShow() && interstitialAd.isLoaded()) {
                             // The swipe flag and the counters are reset before showing, so one
                             // swipe can show at most one interstitial.
                             userScrolled = false;
                             AdManager.getInstance().reset();
                             AdManager.getInstance().recordShow();
-                            interstitialAd.c();
+                            interstitialAd.show();
                         }
                         AdManager.getInstance().countPageView();
                     }
@@ -322,7 +319,7 @@ public class StoryDetailsActivity extends AppCompatActivity {
 
                 @Override
                 public boolean onNavigationItemSelected(MenuItem menuItem) {
-                    drawerLayout.b();
+                    drawerLayout.closeDrawers();
                     int id = menuItem.getItemId();
                     Intent intent;
                     switch (id) {
@@ -360,17 +357,17 @@ public class StoryDetailsActivity extends AppCompatActivity {
 
             ActionBarDrawerToggle actionBarDrawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close) {
                 @Override
-                public void a(View drawerView) {
-                    super.a(drawerView);
+                public void onDrawerOpened(View drawerView) {
+                    super.onDrawerOpened(drawerView);
                 }
 
                 @Override
-                public void b(View drawerView) {
-                    super.b(drawerView);
+                public void onDrawerClosed(View drawerView) {
+                    super.onDrawerClosed(drawerView);
                 }
             };
-            drawerLayout.a(actionBarDrawerToggle);
-            actionBarDrawerToggle.b();
+            drawerLayout.addDrawerListener(actionBarDrawerToggle);
+            actionBarDrawerToggle.syncState();
         }
         // The resource must be a plain integer percentage, or parseInt throws
         // NumberFormatException and the screen fails to open.
@@ -472,7 +469,7 @@ public class StoryDetailsActivity extends AppCompatActivity {
 
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 // An empty query removes the highlights from the current page only.
                 if (TextUtils.isEmpty(newText)) {
                     if(pagerAdapter!=null){
@@ -514,7 +511,7 @@ public class StoryDetailsActivity extends AppCompatActivity {
             }
 
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 Log.e("onQueryTextSubmit: ", query);
                 return false;
             }
@@ -586,7 +583,7 @@ public class StoryDetailsActivity extends AppCompatActivity {
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return StoryData.contents.length;
         }
 
@@ -655,9 +652,8 @@ public class StoryDetailsActivity extends AppCompatActivity {
 
             applyTextZoom();
             if (webView != null) {
-                // The stylesheet fixes the text colour. Only the WebView background follows the
-                // day or night colours.
-                String htmlAsString = "<html><head><style type=\"text/css\">body{color: #1C1C1C;}</style></head><body>"
+                // The page text and the WebView background both follow the day or night colours.
+                String htmlAsString = "<html><head><style type=\"text/css\">body{color: " + String.format("#%06X", 0xFFFFFF & textColor) + ";}</style></head><body>"
                         + StoryData.contents[position] + "</body></html>";
 
                 webView.loadDataWithBaseURL(null, htmlAsString, "text/html;charset=UTF-8", "UTF-8", null);
@@ -675,7 +671,7 @@ public class StoryDetailsActivity extends AppCompatActivity {
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             ((ViewPager) container).removeView((View) object);
         }
 

@@ -1,0 +1,44 @@
+package com.zaldenex.book;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.zaldenex.book.app.R;
+import com.zaldenex.util.StoryData;
+
+/**
+ * Lists the stories bundled with the app. A tap fills StoryData with them, since the favourites
+ * screen may have left its own list there, and opens the story screen at the tapped story.
+ */
+public class MainActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        final String[] titles = getResources().getStringArray(R.array.story_titles);
+        ListView listView = new ListView(this);
+        listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, titles));
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                StoryData.ids = getResources().getStringArray(R.array.story_ids);
+                StoryData.titles = titles;
+                StoryData.contents = getResources().getStringArray(R.array.story_contents);
+                StoryData.subCategoryId = getString(R.string.category_id);
+                StoryData.subCategoryName = getString(R.string.category_name);
+                StoryData.mainCategoryId = null;
+                Intent intent = new Intent(MainActivity.this, StoryDetailsActivity.class);
+                intent.putExtra("POSITION", position);
+                intent.putExtra("title_parent", StoryData.subCategoryName);
+                startActivity(intent);
+            }
+        });
+        setContentView(listView);
+    }
+}
