@@ -21,15 +21,17 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        final String[] ids = getResources().getStringArray(R.array.story_ids);
         final String[] titles = getResources().getStringArray(R.array.story_titles);
+        final String[] contents = getResources().getStringArray(R.array.story_contents);
         ListView listView = new ListView(this);
         listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, titles));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                StoryData.ids = getResources().getStringArray(R.array.story_ids);
+                StoryData.ids = ids;
                 StoryData.titles = titles;
-                StoryData.contents = getResources().getStringArray(R.array.story_contents);
+                StoryData.contents = contents;
                 StoryData.subCategoryId = getString(R.string.category_id);
                 StoryData.subCategoryName = getString(R.string.category_name);
                 StoryData.mainCategoryId = null;

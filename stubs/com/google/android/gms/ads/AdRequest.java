@@ -6,10 +6,8 @@ import android.os.Bundle;
 public class AdRequest {
 
     public static class Builder {
-        private final Bundle networkExtras = new Bundle();
-
+        /** The stand-in sends no request, so the extras are not kept. */
         public Builder addNetworkExtrasBundle(Class<?> adapterClass, Bundle extras) {
-            networkExtras.putBundle(adapterClass.getName(), extras);
             return this;
         }
 
