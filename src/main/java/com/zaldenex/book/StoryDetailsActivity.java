@@ -221,7 +221,7 @@ public class StoryDetailsActivity extends AppCompatActivity {
             interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
-                    interstitialAd.loadAd(new AdRequest.Builder().build());
+                    interstitialAd.loadAd(adRequest);
                     loadStory(currentPosition);
                 }
             });
@@ -576,8 +576,8 @@ public class StoryDetailsActivity extends AppCompatActivity {
 
         public WebPagerAdapter()
         {
-            // Sized once, when the adapter is constructed. Entries are overwritten whenever a page
-            // is rebuilt and are not cleared when a page is removed.
+            // Sized once, when the adapter is constructed. Entries are set whenever a page is built
+            // and are cleared, with the page's WebView destroyed, when the page is removed.
             webViews = new WebView[StoryData.contents.length];
             inflater = getLayoutInflater();
         }
@@ -673,6 +673,8 @@ public class StoryDetailsActivity extends AppCompatActivity {
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
             ((ViewPager) container).removeView((View) object);
+            webViews[position].destroy();
+            webViews[position] = null;
         }
 
         public void applyTextZoom()

@@ -1,8 +1,10 @@
 package com.zaldenex.util;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.widget.LinearLayout;
 
+import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -15,6 +17,13 @@ public class BannerLoader {
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(activity.getString(R.string.admob_banner_id));
         container.addView(adView);
-        adView.loadAd(new AdRequest.Builder().build());
+        AdRequest.Builder builder = new AdRequest.Builder();
+        if (!AdConfig.personalizedAds) {
+            // When personalized ads are off, the request carries the npa extra set to "1".
+            Bundle extras = new Bundle();
+            extras.putString("npa", "1");
+            builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+        }
+        adView.loadAd(builder.build());
     }
 }

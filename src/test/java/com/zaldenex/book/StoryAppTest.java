@@ -23,10 +23,13 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.material.navigation.NavigationView;
 import com.zaldenex.book.app.R;
+import com.zaldenex.util.AdConfig;
 import com.zaldenex.util.AdManager;
 import com.zaldenex.util.StoryData;
 
@@ -47,10 +50,14 @@ import uk.co.chrisjenx.calligraphy.TypefaceUtils;
 @RunWith(RobolectricTestRunner.class)
 public class StoryAppTest {
 
-    /** Page views and night mode are static: each test starts in day mode with no page views. */
+    /**
+     * Page views, night mode and the ad choice are static: each test starts in day mode with no
+     * page views and personalized ads.
+     */
     @Before
     public void setUp() {
         StoryDetailsActivity.nightMode = false;
+        AdConfig.personalizedAds = true;
         AdManager.getInstance().reset();
     }
 
@@ -265,10 +272,13 @@ public class StoryAppTest {
 
     @Test
     public void bannerShowsAndInterstitialFollowsSwipesOnce() throws Exception {
+        AdConfig.personalizedAds = false;
         StoryDetailsActivity activity = open(0);
         LinearLayout banner = activity.adContainer;
         assertEquals(1, banner.getChildCount());
         assertTrue(banner.getChildAt(0) instanceof AdView);
+        AdRequest bannerRequest = (AdRequest) field(banner.getChildAt(0), "request");
+        assertEquals("1", bannerRequest.getNetworkExtrasBundle(AdMobAdapter.class).getString("npa"));
 
         for (int i = 0; i < 3; i++) {
             swipe(activity.pager);
@@ -276,7 +286,10 @@ public class StoryAppTest {
         assertTrue(AdManager.getInstance().shouldShow());
         swipe(activity.pager);
         assertFalse(AdManager.getInstance().shouldShow());
-        assertTrue(((InterstitialAd) field(activity, "interstitialAd")).isLoaded());
+        InterstitialAd interstitial = (InterstitialAd) field(activity, "interstitialAd");
+        assertTrue(interstitial.isLoaded());
+        AdRequest reload = (AdRequest) field(interstitial, "request");
+        assertEquals("1", reload.getNetworkExtrasBundle(AdMobAdapter.class).getString("npa"));
         assertEquals(StoryData.titles[4], activity.titleView.getText().toString());
     }
 

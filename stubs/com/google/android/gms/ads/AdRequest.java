@@ -4,15 +4,27 @@ package com.google.android.gms.ads;
 import android.os.Bundle;
 
 public class AdRequest {
+    private final Bundle networkExtras;
+
+    private AdRequest(Bundle networkExtras) {
+        this.networkExtras = networkExtras;
+    }
+
+    /** The extras this request carries for the adapter, or null when none were added. */
+    public Bundle getNetworkExtrasBundle(Class<?> adapterClass) {
+        return networkExtras;
+    }
 
     public static class Builder {
-        /** The stand-in sends no request, so the extras are not kept. */
+        private Bundle networkExtras;
+
         public Builder addNetworkExtrasBundle(Class<?> adapterClass, Bundle extras) {
+            networkExtras = extras;
             return this;
         }
 
         public AdRequest build() {
-            return new AdRequest();
+            return new AdRequest(networkExtras);
         }
     }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 public class AdView extends TextView {
     private AdSize adSize;
     private String adUnitId;
+    private AdRequest request;
 
     public AdView(Context context) {
         super(context);
@@ -22,6 +23,7 @@ public class AdView extends TextView {
     }
 
     public void loadAd(AdRequest request) {
+        this.request = request;
         setText(adUnitId);
         setMinHeight(adSize.height);
     }

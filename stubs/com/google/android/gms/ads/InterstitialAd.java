@@ -7,6 +7,7 @@ public class InterstitialAd {
     private String adUnitId;
     private AdListener adListener;
     private boolean loaded;
+    private AdRequest request;
 
     public InterstitialAd(Context context) {
     }
@@ -19,8 +20,9 @@ public class InterstitialAd {
         this.adListener = adListener;
     }
 
-    /** Nothing is fetched: the request is taken as filled at once. */
+    /** Nothing is fetched: the request is kept and taken as filled at once. */
     public void loadAd(AdRequest request) {
+        this.request = request;
         loaded = adUnitId != null;
     }
 
