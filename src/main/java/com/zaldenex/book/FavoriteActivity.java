@@ -1,6 +1,5 @@
 package com.zaldenex.book;
 
-import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.view.View;
@@ -11,8 +10,6 @@ import android.widget.ListView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.data.db.StoryDatabase;
-
-import com.zaldenex.util.StoryData;
 
 /**
  * Lists the saved favourites. A tap fills StoryData from the favourite rows, which hold each
@@ -43,16 +40,8 @@ public class FavoriteActivity extends AppCompatActivity {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                StoryData.ids = ids;
-                StoryData.titles = titles;
-                StoryData.contents = contents;
-                StoryData.subCategoryId = categories[position][0];
-                StoryData.subCategoryName = categories[position][1];
-                StoryData.mainCategoryId = categories[position][2];
-                Intent intent = new Intent(FavoriteActivity.this, StoryDetailsActivity.class);
-                intent.putExtra("POSITION", position);
-                intent.putExtra("title_parent", StoryData.subCategoryName);
-                startActivity(intent);
+                MainActivity.openStory(FavoriteActivity.this, position, ids, titles, contents,
+                        categories[position][0], categories[position][1], categories[position][2]);
             }
         });
         setContentView(listView);

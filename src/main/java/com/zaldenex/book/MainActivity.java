@@ -1,5 +1,6 @@
 package com.zaldenex.book;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -29,18 +30,25 @@ public class MainActivity extends AppCompatActivity {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                StoryData.ids = ids;
-                StoryData.titles = titles;
-                StoryData.contents = contents;
-                StoryData.subCategoryId = getString(R.string.category_id);
-                StoryData.subCategoryName = getString(R.string.category_name);
-                StoryData.mainCategoryId = null;
-                Intent intent = new Intent(MainActivity.this, StoryDetailsActivity.class);
-                intent.putExtra("POSITION", position);
-                intent.putExtra("title_parent", StoryData.subCategoryName);
-                startActivity(intent);
+                openStory(MainActivity.this, position, ids, titles, contents,
+                        getString(R.string.category_id), getString(R.string.category_name), null);
             }
         });
         setContentView(listView);
+    }
+
+    /** Makes these stories the open list in StoryData and opens the story screen at position. */
+    static void openStory(Activity from, int position, String[] ids, String[] titles, String[] contents,
+                          String subCategoryId, String subCategoryName, String mainCategoryId) {
+        StoryData.ids = ids;
+        StoryData.titles = titles;
+        StoryData.contents = contents;
+        StoryData.subCategoryId = subCategoryId;
+        StoryData.subCategoryName = subCategoryName;
+        StoryData.mainCategoryId = mainCategoryId;
+        Intent intent = new Intent(from, StoryDetailsActivity.class);
+        intent.putExtra("POSITION", position);
+        intent.putExtra("title_parent", subCategoryName);
+        from.startActivity(intent);
     }
 }
