@@ -188,7 +188,7 @@ public class StoryDetailsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_story_details);
         appContext = this;
 
-        favButton = (ImageView) findViewById(R.id.img_fav);
+        favButton = findViewById(R.id.img_fav);
 
         favButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -231,7 +231,7 @@ public class StoryDetailsActivity extends AppCompatActivity {
         AppInitializer.init(this);
 
         // initialize the Toolbar
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setTitleTextAppearance(this, R.style.RobotoTextViewStyle);
 
@@ -250,10 +250,10 @@ public class StoryDetailsActivity extends AppCompatActivity {
         setTitle(intent.getStringExtra("title_parent"));
         adContainer = findViewById(R.id.adView);
         BannerLoader.load(this, adContainer);
-        titleView = (TextView) findViewById(R.id.text);
-        dateView = (TextView) findViewById(R.id.textDate);
+        titleView = findViewById(R.id.text);
+        dateView = findViewById(R.id.textDate);
         titleView.requestFocus();
-        ScrollView scrollView = (ScrollView) findViewById(R.id.scrollView);
+        ScrollView scrollView = findViewById(R.id.scrollView);
         Log.w("on story detail", "-----------------------------------------------");
 
         Log.w("on story detail", " create array");
@@ -263,7 +263,7 @@ public class StoryDetailsActivity extends AppCompatActivity {
         // Defaults to the first story when the caller passes no position.
         currentPosition = intent.getIntExtra("POSITION", 0);
 
-        pager = (ViewPager) findViewById(R.id.story_viewepager);
+        pager = findViewById(R.id.story_viewepager);
         pagerAdapter = new WebPagerAdapter();
         pager.setAdapter(pagerAdapter);
         // Keeps one page on each side of the current one, so at most three WebViews are alive at a
@@ -313,8 +313,8 @@ public class StoryDetailsActivity extends AppCompatActivity {
         // The drawer is wired only when this resource contains "true". Otherwise drawerLayout and
         // navigationView stay null.
         if (getString(R.string.menu_use_category_main_drawer).contains("true")) {
-            drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-            navigationView = (NavigationView) findViewById(R.id.navigation_view);
+            drawerLayout = findViewById(R.id.drawer_layout);
+            navigationView = findViewById(R.id.navigation_view);
             navigationView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
 
                 @Override
@@ -372,8 +372,8 @@ public class StoryDetailsActivity extends AppCompatActivity {
         // The resource must be a plain integer percentage, or parseInt throws
         // NumberFormatException and the screen fails to open.
         textZoom = Integer.parseInt(getString(R.string.web_text_zoom));
-        zoomOutButton = (Button)findViewById(R.id.btn_zoom_less);
-        zoomInButton = (Button)findViewById(R.id.btn_zoom_more);
+        zoomOutButton = findViewById(R.id.btn_zoom_less);
+        zoomInButton = findViewById(R.id.btn_zoom_more);
         zoomOutButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -387,7 +387,7 @@ public class StoryDetailsActivity extends AppCompatActivity {
             }
         });
 
-        nightModeBox = (CheckBox) findViewById(R.id.checkBox);
+        nightModeBox = findViewById(R.id.checkBox);
         nightModeBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -591,7 +591,7 @@ public class StoryDetailsActivity extends AppCompatActivity {
         public Object instantiateItem(ViewGroup container, int position) {
             Log.e("position:",""+position);
             View imageLayout = inflater.inflate(R.layout.web_view, container, false);
-            webView = (WebView) imageLayout.findViewById(R.id.webview_for_pager);
+            webView = imageLayout.findViewById(R.id.webview_for_pager);
             webView.setBackgroundColor(backgroundColor);
             webView.setBackgroundTintMode(PorterDuff.Mode.CLEAR);
             webView.setForegroundTintMode(PorterDuff.Mode.CLEAR);
@@ -672,7 +672,7 @@ public class StoryDetailsActivity extends AppCompatActivity {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            ((ViewPager) container).removeView((View) object);
+            container.removeView((View) object);
             webViews[position].destroy();
             webViews[position] = null;
         }
