@@ -24,7 +24,6 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -149,9 +148,6 @@ public class StoryDetailsActivity extends AppCompatActivity {
 
             textId = R.string.favourite_remove;
         } else {
-            String id = StoryData.ids[currentPosition];
-            String title = StoryData.titles[currentPosition];
-            String desc = StoryData.contents[currentPosition];
 
             values.put("id", storyId);
             values.put("title", storyTitle);
@@ -253,7 +249,6 @@ public class StoryDetailsActivity extends AppCompatActivity {
         titleView = findViewById(R.id.text);
         dateView = findViewById(R.id.textDate);
         titleView.requestFocus();
-        ScrollView scrollView = findViewById(R.id.scrollView);
         Log.w("on story detail", "-----------------------------------------------");
 
         Log.w("on story detail", " create array");
@@ -524,9 +519,6 @@ public class StoryDetailsActivity extends AppCompatActivity {
      */
     private void saveRecent(int position){
         ContentValues values = new ContentValues();
-        String id = StoryData.ids[position];
-        String title = StoryData.titles[position];
-        String desc = StoryData.contents[position];
 
         values.put("id", storyId);
         values.put("title", storyTitle);
