@@ -590,7 +590,7 @@ public class StoryDetailsActivity extends AppCompatActivity {
 
             webViews[position] = webView;
 
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 webViews[position].setFindListener(new WebView.FindListener() {
                     @Override
                     public void onFindResultReceived(int activeMatchOrdinal, int numberOfMatches, boolean isDoneCounting) {
