@@ -582,8 +582,8 @@ public class StoryDetailsActivity extends AppCompatActivity {
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             Log.e("position:",""+position);
-            View imageLayout = inflater.inflate(R.layout.web_view, container, false);
-            webView = imageLayout.findViewById(R.id.webview_for_pager);
+            View pageLayout = inflater.inflate(R.layout.web_view, container, false);
+            webView = pageLayout.findViewById(R.id.webview_for_pager);
             webView.setBackgroundColor(backgroundColor);
             webView.setBackgroundTintMode(PorterDuff.Mode.CLEAR);
             webView.setForegroundTintMode(PorterDuff.Mode.CLEAR);
@@ -651,8 +651,8 @@ public class StoryDetailsActivity extends AppCompatActivity {
                 webView.loadDataWithBaseURL(null, htmlAsString, "text/html;charset=UTF-8", "UTF-8", null);
                 Log.e("html",""+htmlAsString);
             }
-            container.addView(imageLayout, 0);
-            return imageLayout;
+            container.addView(pageLayout, 0);
+            return pageLayout;
         }
 
         @Override
